@@ -1,0 +1,33 @@
+// Stand-in for the Bukkit API (no registry serves it): a command of plugin.yml with its executor
+// and tab completer.
+package org.bukkit.command;
+
+public class Command {
+	private final String name;
+	private CommandExecutor executor;
+	private TabCompleter completer;
+
+	public Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public CommandExecutor getExecutor() {
+		return executor;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public TabCompleter getTabCompleter() {
+		return completer;
+	}
+
+	public void setTabCompleter(TabCompleter completer) {
+		this.completer = completer;
+	}
+}

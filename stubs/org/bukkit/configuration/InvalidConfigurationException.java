@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (no registry serves it).
+package org.bukkit.configuration;
+
+public class InvalidConfigurationException extends Exception {
+	public InvalidConfigurationException(Throwable cause) {
+		super(cause);
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (no registry serves it).
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerEvent;
+
+public class BlockPlaceEvent extends PlayerEvent {
+	public BlockPlaceEvent(Player player) {
+		super(player);
+	}
+}
