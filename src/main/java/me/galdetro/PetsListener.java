@@ -59,7 +59,7 @@ public class PetsListener implements Listener {
 		Player player = event.getPlayer();
 		Block block = event.getBlock();
 		Location location = block.getLocation();
-		// Without simplepets.remove, every block break is cancelled, not just eggs.
+		// Without simplepets.remove, a turtle egg's break is cancelled; other blocks break as usual.
 		if (player.hasPermission("simplepets.remove")) {
 			if (block.getType() == Material.TURTLE_EGG) {
 				// Egg removal is only allowed in creative. In any other mode the break is
@@ -96,7 +96,7 @@ public class PetsListener implements Listener {
 				event.setCancelled(true);
 
 			}
-		} else {
+		} else if (block.getType() == Material.TURTLE_EGG) {
 			event.setCancelled(true);
 		}
 	}
@@ -240,10 +240,10 @@ public class PetsListener implements Listener {
 						// Read fresh on every pass because Location.add changes the Location in
 						// place. Pigs spawn 100 blocks above the player.
 						Location location = player.getLocation();
-						// nextInt(7) - 2 gives offsets of -2..4 blocks on each of x and z, so the
-						// spread is not centred on the player.
-						int xCoord = random.nextInt((6 - 0) + 1) - 2;
-						int zCoord = random.nextInt((6 - 0) + 1) - 2;
+						// nextInt(7) - 3 gives offsets of -3..3 blocks on each of x and z, around
+						// the player.
+						int xCoord = random.nextInt((6 - 0) + 1) - 3;
+						int zCoord = random.nextInt((6 - 0) + 1) - 3;
 						player.getWorld().spawnEntity(location.add(xCoord, 100, zCoord), EntityType.PIG);
 					}
 					pigCooldownTime.put(player, 30);
@@ -778,7 +778,7 @@ public class PetsListener implements Listener {
 					}
 				}
 			} catch (Exception exception){
-				return;
+				continue;
 			}
 		}
 	}
