@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -73,8 +74,8 @@ public class StandInServer extends Server {
 			}
 		});
 		if (vault) {
-			getPluginManager().addPlugin(create(new JavaPlugin() {
-			}, "Vault"));
+			getPluginManager().addPlugin(create("Vault", () -> new JavaPlugin() {
+			}));
 			if (startingBalance != null) {
 				getServicesManager().register(Economy.class, new Economy(startingBalance));
 			}
@@ -91,19 +92,18 @@ public class StandInServer extends Server {
 				getPluginManager().getDefaultPermissions().add(permission);
 			}
 		});
-		plugin = create(new PluginClassLoader(main.substring(0, main.lastIndexOf('.') + 1)).loadClass(main), name);
+		Class<?> mainClass = new PluginClassLoader(main.substring(0, main.lastIndexOf('.') + 1)).loadClass(main);
+		plugin = create(name, () -> (JavaPlugin) mainClass.getDeclaredConstructor().newInstance());
 		getPluginManager().addPlugin(plugin);
 		getLogger().info("Enabling " + name + " " + description.get("version"));
 		plugin.onEnable();
 	}
 
 	/** Creates a plugin's main class with its name and data folder (plugins/NAME) already known. */
-	private JavaPlugin create(Object mainClassOrPlugin, String name) throws Exception {
+	private JavaPlugin create(String name, Callable<JavaPlugin> constructor) throws Exception {
 		JavaPlugin.loadingName = name;
 		JavaPlugin.loadingFolder = new File(folder, "plugins/" + name);
-		return mainClassOrPlugin instanceof Class<?> mainClass
-				? (JavaPlugin) mainClass.getDeclaredConstructor().newInstance()
-				: (JavaPlugin) mainClassOrPlugin;
+		return constructor.call();
 	}
 
 	/** Loads the classes of the plugin's package itself, so each server has its own copy. */
@@ -217,6 +217,9 @@ public class StandInServer extends Server {
 	/** Clicks a raw slot of the open menu; unless cancelled, the item is taken into the player's inventory. */
 	public InventoryClickEvent click(Player player, int rawSlot, ClickType type) {
 		InventoryView view = player.getOpenInventory();
+		if (view == null) {
+			throw new IllegalStateException(player.getName() + " has no menu open");
+		}
 		InventoryClickEvent event = new InventoryClickEvent(view, rawSlot, type);
 		getPluginManager().callEvent(event);
 		ItemStack item = view.getItem(rawSlot);
