@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.List;
 
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -25,14 +26,27 @@ abstract class ServerFixture {
 	void stop() {
 		if (server != null) {
 			server.stop();
+			server = null;
 		}
 	}
 
-	/** What the player was shown from here on while running the line. */
+	/** What the player was shown while the line ran. */
 	List<String> run(Player player, String line) {
 		int before = player.received.size();
 		player.chat(line);
-		return player.received.subList(before, player.received.size());
+		return List.copyOf(player.received.subList(before, player.received.size()));
+	}
+
+	String last(Player player) {
+		return player.received.get(player.received.size() - 1);
+	}
+
+	/** Takes the pet head at that slot of the pet info menu into the held hotbar slot. */
+	void hold(Player player, int petInfoSlot) {
+		run(player, "/pets petinfo");
+		ItemStack head = player.getOpenInventory().getItem(petInfoSlot);
+		player.closeInventory();
+		player.getInventory().setItem(player.getInventory().getHeldItemSlot(), head);
 	}
 
 	File dataFile(String name) {
