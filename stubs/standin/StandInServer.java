@@ -140,10 +140,6 @@ public class StandInServer extends Server {
 		getPluginManager().disablePlugin(plugin);
 	}
 
-	public Plugin getPlugin() {
-		return plugin;
-	}
-
 	public Player join(String name) {
 		Player player = world.addEntity(new Player(name, new Location(world, 0.5, 64, 0.5)));
 		players.add(player);

@@ -39,10 +39,6 @@ public class ItemMeta implements Cloneable {
 		return enchants.put(enchant, level) == null;
 	}
 
-	public Map<Enchantment, Integer> getEnchants() {
-		return enchants;
-	}
-
 	public void addItemFlags(ItemFlag... itemFlags) {
 		flags.addAll(List.of(itemFlags));
 	}
