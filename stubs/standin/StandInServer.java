@@ -230,6 +230,9 @@ public class StandInServer extends Server {
 	public void rename(Player player, String name) {
 		PlayerInventory inventory = player.getInventory();
 		ItemStack held = inventory.getItemInMainHand(), renamed = new ItemStack(held);
+		if (held.getType() == Material.AIR) {
+			throw new IllegalStateException(player.getName() + " holds nothing to rename");
+		}
 		ItemMeta meta = renamed.getItemMeta();
 		meta.setDisplayName(name);
 		renamed.setItemMeta(meta);
