@@ -82,7 +82,7 @@ class AbilitiesTest extends ServerFixture {
 
 	@Test
 	void threeToTenPigsFallAllAroundThePlayer() {
-		Set<Integer> offsets = new TreeSet<>();
+		TreeSet<Integer> offsets = new TreeSet<>();
 		for (int use = 0; use < 5; use++) {
 			use(alex, PIG);
 			List<Entity> pigs = entities(EntityType.PIG);
@@ -95,8 +95,8 @@ class AbilitiesTest extends ServerFixture {
 			}
 			server.ticks(30 * 20);
 		}
-		assertEquals(-3, offsets.iterator().next());
-		assertEquals(3, ((TreeSet<Integer>) offsets).last());
+		assertEquals(-3, offsets.first());
+		assertEquals(3, offsets.last());
 	}
 
 	@Test

@@ -51,8 +51,8 @@ class EnableTest extends ServerFixture {
 		alex.setOp(true);
 		run(alex, "/pets gui");
 		run(alex, "/pets tokens set Alex 42");
+		Scoreboard board = server.getScoreboardManager().getMainScoreboard();
 		stop();
-		Scoreboard board = org.bukkit.Bukkit.getServer().getScoreboardManager().getMainScoreboard();
 		TEAMS.forEach(team -> assertNull(board.getTeam(team), team));
 		assertTrue(dataFile("player.data").length() > 0);
 
