@@ -40,8 +40,8 @@ class ShopTest extends ServerFixture {
 		return shop.getItem(31).getItemMeta().getLore().get(0);
 	}
 
-	Set<String> heldPets() {
-		return Set.of(alex.getInventory().getItem(0).getItemMeta().getDisplayName());
+	String firstPetName() {
+		return alex.getInventory().getItem(0).getItemMeta().getDisplayName();
 	}
 
 	@Test
@@ -85,7 +85,7 @@ class ShopTest extends ServerFixture {
 
 		alex.getInventory().setItem(0, null);
 		server.click(alex, 21, ClickType.LEFT);
-		assertTrue(Set.of("\u00a7b\u00a7lHorned Beetle Pet", "\u00a7b\u00a7lBaby Chick Pet").containsAll(heldPets()));
+		assertTrue(Set.of("\u00a7b\u00a7lHorned Beetle Pet", "\u00a7b\u00a7lBaby Chick Pet").contains(firstPetName()));
 		assertEquals("\u00a77\u00a7lPet Tokens: \u00a773", tokensShown(openShop()));
 	}
 
