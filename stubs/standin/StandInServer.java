@@ -43,6 +43,7 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scoreboard.Scoreboard;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer extends Server {
@@ -54,7 +55,13 @@ public class StandInServer extends Server {
 
 	/** Starts the server in folder and enables the plugin of the plugin.yml on the class path. */
 	public StandInServer(File folder, boolean vault, Double startingBalance) throws Exception {
+		this(folder, vault, startingBalance, new Scoreboard());
+	}
+
+	/** As above, in a world whose main scoreboard was saved holding the teams of saved. */
+	public StandInServer(File folder, boolean vault, Double startingBalance, Scoreboard saved) throws Exception {
 		this.folder = folder;
+		saved.getTeams().forEach(team -> getScoreboardManager().getMainScoreboard().registerNewTeam(team.getName()));
 		new File(folder, "plugins").mkdirs();
 		Bukkit.setServer(this);
 		Logger root = Logger.getLogger("");

@@ -5,7 +5,7 @@ import org.bukkit.Location;
 import org.bukkit.inventory.ItemStack;
 
 public class Item extends Entity {
-	private final ItemStack item;
+	private ItemStack item;
 
 	public Item(Location location, ItemStack item) {
 		super(EntityType.DROPPED_ITEM, location);
@@ -14,6 +14,10 @@ public class Item extends Entity {
 
 	public ItemStack getItemStack() {
 		return item;
+	}
+
+	public void setItemStack(ItemStack item) {
+		this.item = item;
 	}
 
 	@Override

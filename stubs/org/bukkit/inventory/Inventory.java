@@ -1,6 +1,9 @@
 // Stand-in for the Bukkit API (no registry serves it). Slots of items, with a title and a type.
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+import java.util.HashMap;
+
 import org.bukkit.event.inventory.InventoryType;
 
 public class Inventory {
@@ -34,15 +37,17 @@ public class Inventory {
 		items[index] = item;
 	}
 
-	/** Puts each stack into the first free slot; what finds none is lost. */
-	public void addItem(ItemStack... stacks) {
-		for (ItemStack stack : stacks) {
-			for (int i = 0; i < items.length; i++) {
-				if (items[i] == null) {
-					items[i] = stack;
-					break;
-				}
+	/** Puts each stack into the first free slot; what finds none is returned by its index. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) {
+		HashMap<Integer, ItemStack> left = new HashMap<>();
+		for (int s = 0; s < stacks.length; s++) {
+			int i = Arrays.asList(items).indexOf(null);
+			if (i < 0) {
+				left.put(s, stacks[s]);
+			} else {
+				items[i] = stacks[s];
 			}
 		}
+		return left;
 	}
 }

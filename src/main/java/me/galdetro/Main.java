@@ -79,22 +79,22 @@ public class Main extends JavaPlugin {
 		// locationsConf.
 		reloadCustomYml(locationsConf, locationsYml);
 		loadPlayerStats();
-		// registerNewTeam throws if a team with that name already exists on the main scoreboard.
-		// onDisable must unregister all seven teams so a later enable can register them again.
+		// registerNewTeam throws if a team with that name already exists on the main scoreboard,
+		// as it does after a stop without onDisable, so a team that is there already is kept.
 		Scoreboard board = this.getServer().getScoreboardManager().getMainScoreboard();
-		board.registerNewTeam("SimplePetsCO");
+		if (board.getTeam("SimplePetsCO") == null) board.registerNewTeam("SimplePetsCO");
 		board.getTeam("SimplePetsCO").setColor(ChatColor.BLACK);
-		board.registerNewTeam("SimplePetsIO");
+		if (board.getTeam("SimplePetsIO") == null) board.registerNewTeam("SimplePetsIO");
 		board.getTeam("SimplePetsIO").setColor(ChatColor.WHITE);
-		board.registerNewTeam("SimplePetsGO");
+		if (board.getTeam("SimplePetsGO") == null) board.registerNewTeam("SimplePetsGO");
 		board.getTeam("SimplePetsGO").setColor(ChatColor.YELLOW);
-		board.registerNewTeam("SimplePetsRS");
+		if (board.getTeam("SimplePetsRS") == null) board.registerNewTeam("SimplePetsRS");
 		board.getTeam("SimplePetsRS").setColor(ChatColor.RED);
-		board.registerNewTeam("SimplePetsLO");
+		if (board.getTeam("SimplePetsLO") == null) board.registerNewTeam("SimplePetsLO");
 		board.getTeam("SimplePetsLO").setColor(ChatColor.BLUE);
-		board.registerNewTeam("SimplePetsDO");
+		if (board.getTeam("SimplePetsDO") == null) board.registerNewTeam("SimplePetsDO");
 		board.getTeam("SimplePetsDO").setColor(ChatColor.AQUA);
-		board.registerNewTeam("SimplePetsEO");
+		if (board.getTeam("SimplePetsEO") == null) board.registerNewTeam("SimplePetsEO");
 		board.getTeam("SimplePetsEO").setColor(ChatColor.GREEN);
 	}   
 	
@@ -223,9 +223,12 @@ public class Main extends JavaPlugin {
         } catch (ClassNotFoundException ex) {
             System.out.println("ERROR: A class definition was missing when reading data from the player statistics data file.");
             ex.printStackTrace();
+            // Kept aside, so that savePlayerStats does not write over the stored data.
+            new File(path).renameTo(new File(path + ".unreadable"));
         } catch (IOException ex) {
             System.out.println("ERROR: An unknown error occured while attempting to read the player statistics data file.");
             ex.printStackTrace();
+            new File(path).renameTo(new File(path + ".unreadable"));
         }
 
     }

@@ -15,6 +15,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
@@ -35,9 +36,15 @@ public class PetsGuiClick implements Listener {
     static List<String> Lore = new ArrayList<>();
     /**
      * Token count each player has picked but not bought yet. It is kept between clicks and reset
-     * to 0 only after a successful purchase.
+     * to 0 only after a successful purchase, and dropped when the player leaves.
      */
     public static HashMap<Player, Integer> purchaseTokens = new HashMap<>();
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent event) {
+        purchaseTokens.remove(event.getPlayer());
+    }
+
     @EventHandler
     public void onMenuClick(InventoryClickEvent event) {
         Player player = (Player) event.getWhoClicked();
@@ -47,7 +54,12 @@ public class PetsGuiClick implements Listener {
 
         // Titles are compared after colorizing the config value, so the names stay set in config.
         if (event.getView().getTitle().equals(Pets.colorize(shopMenuName))) {
-            if (clickedItem == null) return;
+            // A click on an empty slot or in the player's own inventory is cancelled too, and
+            // presses no button.
+            if (clickedItem == null || event.getRawSlot() >= event.getInventory().getSize()) {
+                event.setCancelled(true);
+                return;
+            }
 
             if (clickedItem.getType() == Material.TURTLE_EGG)  Pets.randomizeEgg(player, "Random", plugin.getConfig());
             else if (clickedItem.getType() == Material.LIME_STAINED_GLASS_PANE) Pets.randomizeEgg(player, "Common", plugin.getConfig());
@@ -134,7 +146,10 @@ public class PetsGuiClick implements Listener {
             // Every click in this menu is cancelled, buttons included.
             event.setCancelled(true); // So the user can't take items out of the GUI Menu
         } else if (event.getView().getTitle().equals(Pets.colorize(petsInformationMenuName))) {
-            if (clickedItem == null) return;
+            if (clickedItem == null || event.getRawSlot() >= event.getInventory().getSize()) {
+                event.setCancelled(true);
+                return;
+            }
             if (clickedItem.getType() == Material.ARROW) {
                 player.closeInventory();
                 player.chat("/pets gui");

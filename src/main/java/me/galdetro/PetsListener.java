@@ -122,7 +122,7 @@ public class PetsListener implements Listener {
 				}
 			}
 			return;
-		} else if (event.getMaterial() == Material.PLAYER_HEAD) {
+		} else if (event.getHand() == EquipmentSlot.HAND && event.getMaterial() == Material.PLAYER_HEAD) {
 			// Pets are recognised only by the exact display name, colour codes included. A renamed
 			// head matches none of the branches.
 			if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals("§a§lRabbit Pet")) {
@@ -288,6 +288,7 @@ public class PetsListener implements Listener {
 						}
 					});
 					hornedbeetleCooldownTask.get(player).runTaskTimer(plugin, 20, 20);
+					event.setCancelled(true);
 				}
 			} else if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName()
 					.equals("§b§lBaby Chick Pet")) {
@@ -315,6 +316,7 @@ public class PetsListener implements Listener {
 						}
 					});
 					babychickCooldownTask.get(player).runTaskTimer(plugin, 20, 20);
+					event.setCancelled(true);
 				}
 			} else if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName()
 					.equals("§d§lMr Penguin Pet")) {
@@ -336,8 +338,8 @@ public class PetsListener implements Listener {
 						snowball = event.getPlayer().launchProjectile(Snowball.class);
 						velocity = event.getPlayer().getLocation().getDirection().multiply(1.8);
 						// Multiply vector by whatever value you want, to adjust the power.
-						velocity.add(new Vector(((Math.random() * accuracy) - accuracy),
-								((Math.random() * accuracy) - accuracy), ((Math.random() * accuracy) - accuracy)));
+						velocity.add(new Vector(((Math.random() * 2 * accuracy) - accuracy),
+								((Math.random() * 2 * accuracy) - accuracy), ((Math.random() * 2 * accuracy) - accuracy)));
 						snowball.setVelocity(velocity);
 					}
 					mrpenguinCooldownTime.put(player, 5);
@@ -367,14 +369,14 @@ public class PetsListener implements Listener {
 					Pets.hotbar(player, magnetHotbar);
 					player.spawnParticle(Particle.END_ROD, player.getLocation().add(0, 1.4, 0), 3, 0.1, 0, 0.1);
 					player.playSound(player.getLocation(), Sound.ENTITY_ITEM_PICKUP, (float) 10, 1);
-					// Every dropped item within 5 blocks on each axis is given to the player and
-					// then removed from the world.
+					// Every dropped item within 5 blocks on each axis is given to the player and,
+					// where it fits, removed from the world.
 					List<Entity> itemList = player.getNearbyEntities(5, 5, 5);
 					for (Entity current : itemList) {
 						if (current instanceof Item) {
 							ItemStack test = ((Item) current).getItemStack();
-							player.getInventory().addItem(test);
-							current.remove();
+							HashMap<Integer, ItemStack> left = player.getInventory().addItem(test);
+							if (left.isEmpty()) current.remove(); else ((Item) current).setItemStack(left.get(0));
 						}
 					}
 					magnetCooldownTime.put(player, 20);
@@ -663,7 +665,7 @@ public class PetsListener implements Listener {
 								List<Entity> nearby = player.getNearbyEntities(10, 10, 10);
 								for (Entity tmp : nearby) {
 									if (tmp instanceof Shulker) {
-										if (tmp.getCustomName().equals("OreFinding")) {
+										if ("OreFinding".equals(tmp.getCustomName())) {
 											tmp.remove();
 										}
 									}
@@ -752,7 +754,7 @@ public class PetsListener implements Listener {
 				List<Entity> nearby = player.getNearbyEntities(10, 10, 10);
 				for (Entity tmp : nearby) {
 					if (tmp instanceof Shulker) {
-						if (tmp.getCustomName().equals("OreFinding")) {
+						if ("OreFinding".equals(tmp.getCustomName())) {
 							tmp.remove();
 						}
 					}
@@ -771,7 +773,7 @@ public class PetsListener implements Listener {
 					List<Entity> nearby = player.getNearbyEntities(10, 10, 10);
 					for (Entity tmp : nearby) {
 						if (tmp instanceof Shulker) {
-							if (tmp.getCustomName().equals("OreFinding")) {
+							if ("OreFinding".equals(tmp.getCustomName())) {
 								tmp.remove();
 							}
 						}
@@ -790,6 +792,7 @@ public class PetsListener implements Listener {
 		// player head in slot 0 is refused, so pet heads cannot be renamed into or out of a pet
 		// name.
 		if (event.getView().getType() == InventoryType.ANVIL && event.getRawSlot() == 2
+				&& event.getView().getItem(0) != null && event.getInventory().getItem(2) != null
 				&& event.getView().getItem(0).getType() == Material.PLAYER_HEAD && !event.getInventory().getItem(0)
 						.getItemMeta().getDisplayName().equals(event.getInventory().getItem(2).getItemMeta()
 								.getDisplayName())) {

@@ -59,7 +59,7 @@ class AbilitiesTest extends ServerFixture {
 		assertFalse(use(alex, RABBIT));
 		assertEquals("actionbar Your rabbit lets you jump higher!", alex.received.get(alex.received.size() - 3));
 		use(alex, LADYBUG);
-		use(alex, BABY_CHICK);
+		assertFalse(use(alex, BABY_CHICK));
 		assertEquals(List.of(PotionEffectType.JUMP, PotionEffectType.REGENERATION, PotionEffectType.SLOW_FALLING),
 				alex.getActivePotionEffects().stream().map(PotionEffect::getType).toList());
 	}
@@ -76,7 +76,7 @@ class AbilitiesTest extends ServerFixture {
 	@Test
 	void hornedBeetleLaunchesThePlayerWhereTheyLook() {
 		server.look(alex, server.block(10, 65, 0));
-		use(alex, HORNED_BEETLE);
+		assertFalse(use(alex, HORNED_BEETLE));
 		assertEquals(3, alex.getVelocity().getX(), 0.01);
 	}
 
@@ -112,6 +112,17 @@ class AbilitiesTest extends ServerFixture {
 		use(alex, LION);
 		assertEquals(List.of(), entities(EntityType.ZOMBIE));
 		assertEquals(1, entities(EntityType.COW).size());
+	}
+
+	@Test
+	void magnetLeavesWhatDoesNotFitOnTheGround() {
+		for (int slot = 1; slot < 36; slot++) {
+			alex.getInventory().setItem(slot, new ItemStack(Material.DIRT));
+		}
+		server.world.dropItem(new Location(server.world, 3, 64, 3), new ItemStack(Material.STONE));
+		use(alex, MAGNET);
+		assertEquals(Set.of(Material.DIRT), inventory());
+		assertEquals(1, entities(EntityType.DROPPED_ITEM).size());
 	}
 
 	@Test

@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.Test;
+
+import standin.StandInServer;
 
 class EnableTest extends ServerFixture {
 	static final List<String> TEAMS = List.of("SimplePetsCO", "SimplePetsIO", "SimplePetsGO", "SimplePetsRS",
@@ -30,6 +33,27 @@ class EnableTest extends ServerFixture {
 		assertEquals(6, shown.size());
 		assertEquals("chat \u00a76\u00a7lPets \u00a77- commands", shown.get(0));
 		assertTrue(shown.get(1).contains("/pets gui"));
+	}
+
+	@Test
+	void anUnreadableDataFileIsKeptAsideAndNotWrittenOver() throws Exception {
+		dataFile("").mkdirs();
+		Files.writeString(dataFile("player.data").toPath(), "not a map");
+		start(false, null);
+		stop();
+		assertEquals("not a map", Files.readString(dataFile("player.data.unreadable").toPath()));
+	}
+
+	@Test
+	void teamsLeftOnTheScoreboardByAStopWithoutDisablingAreKept() throws Exception {
+		start(false, null);
+		server = new StandInServer(folder, false, null, server.getScoreboardManager().getMainScoreboard());
+		Scoreboard board = server.getScoreboardManager().getMainScoreboard();
+		assertEquals(ChatColor.GREEN, board.getTeam("SimplePetsEO").getColor());
+		dataFile("player.data").delete();
+		stop();
+		TEAMS.forEach(team -> assertNull(board.getTeam(team), team));
+		assertTrue(dataFile("player.data").exists());
 	}
 
 	@Test

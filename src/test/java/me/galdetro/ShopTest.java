@@ -61,6 +61,16 @@ class ShopTest extends ServerFixture {
 	}
 
 	@Test
+	void clicksOnEmptySlotsOrInThePlayersOwnInventoryAreCancelledAndBuyNothing() throws Exception {
+		start(false, null);
+		setTokens(5);
+		alex.getInventory().setItem(9, new ItemStack(Material.TURTLE_EGG));
+		assertTrue(server.click(alex, 31, ClickType.LEFT).isCancelled());
+		assertTrue(server.click(alex, 45, ClickType.LEFT).isCancelled());
+		assertEquals("\u00a77\u00a7lPet Tokens: \u00a775", tokensShown(openShop()));
+	}
+
+	@Test
 	void theTokenButtonsNeedVaultAndTokenPurchase() throws Exception {
 		start(true, null);
 		Inventory shop = openShop();
