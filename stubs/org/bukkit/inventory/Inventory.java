@@ -37,11 +37,16 @@ public class Inventory {
 		items[index] = item;
 	}
 
+	/** The first slot that holds nothing, or -1. */
+	public int firstEmpty() {
+		return Arrays.asList(items).indexOf(null);
+	}
+
 	/** Puts each stack into the first free slot; what finds none is returned by its index. */
 	public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) {
 		HashMap<Integer, ItemStack> left = new HashMap<>();
 		for (int s = 0; s < stacks.length; s++) {
-			int i = Arrays.asList(items).indexOf(null);
+			int i = firstEmpty();
 			if (i < 0) {
 				left.put(s, stacks[s]);
 			} else {

@@ -494,6 +494,12 @@ public class Pets implements CommandExecutor, TabCompleter {
 		Random random = new Random();
 		PlayerData playerData = PlayerData.getPlayerData(player.getName());
 		String insufficientTokens = config.getString("insufficient-tokens");
+		// A head that finds no free slot would be lost after the tokens were taken.
+		if (inventory.firstEmpty() == -1) {
+			msg(player, "&cYour inventory is full.", config);
+			player.closeInventory();
+			return;
+		}
 		
 		if (message.equals("Random")) {
 			int randomCost = config.getInt("random-pet-token-cost");

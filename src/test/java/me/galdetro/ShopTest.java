@@ -110,6 +110,18 @@ class ShopTest extends ServerFixture {
 	}
 
 	@Test
+	void aFullInventoryBuysNothing() throws Exception {
+		start(false, null);
+		setTokens(5);
+		for (int slot = 0; slot < 36; slot++) {
+			alex.getInventory().setItem(slot, new ItemStack(Material.DIRT));
+		}
+		server.click(alex, 13, ClickType.LEFT);
+		assertTrue(last(alex).endsWith("Your inventory is full."));
+		assertEquals("\u00a77\u00a7lPet Tokens: \u00a775", tokensShown(openShop()));
+	}
+
+	@Test
 	void plusAndMinusSetTheAmountAndTheSunflowerBuysIt() throws Exception {
 		start(true, 1000.0);
 		Inventory shop = openShop();
