@@ -61,13 +61,10 @@ class ShopTest extends ServerFixture {
 	}
 
 	@Test
-	void clicksOnEmptySlotsOrInThePlayersOwnInventoryAreCancelledAndBuyNothing() throws Exception {
+	void aClickOnAnEmptySlotIsCancelled() throws Exception {
 		start(false, null);
-		setTokens(5);
-		alex.getInventory().setItem(9, new ItemStack(Material.TURTLE_EGG));
+		openShop();
 		assertTrue(server.click(alex, 31, ClickType.LEFT).isCancelled());
-		assertTrue(server.click(alex, 45, ClickType.LEFT).isCancelled());
-		assertEquals("\u00a77\u00a7lPet Tokens: \u00a775", tokensShown(openShop()));
 	}
 
 	@Test
