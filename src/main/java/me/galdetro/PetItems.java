@@ -21,7 +21,7 @@ public class PetItems {
 	
 	// GUI
 	
-	static char leftarrow = 0x25B6;
+	static char rightArrow = 0x25B6;
 	/**
 	 * Shared scratch list for lore lines. Every builder fills it, hands it to setLore, then clears
 	 * it. A builder that skips the clear leaks its lines into the next item built.
@@ -80,7 +80,7 @@ public class PetItems {
 		
 		ItemStack commonPets = new ItemStack(Material.LIME_STAINED_GLASS_PANE);
 		ItemMeta commonPetsMeta = commonPets.getItemMeta();
-		commonPetsMeta.setDisplayName(colorize("&a&lCommon Pets &a" + leftarrow));
+		commonPetsMeta.setDisplayName(colorize("&a&lCommon Pets &a" + rightArrow));
 		commonPets.setItemMeta(commonPetsMeta);
 		return commonPets;
 		
@@ -90,7 +90,7 @@ public class PetItems {
 		
 		ItemStack rarePets = new ItemStack(Material.LIGHT_BLUE_STAINED_GLASS_PANE);
 		ItemMeta rarePetsMeta = rarePets.getItemMeta();
-		rarePetsMeta.setDisplayName(colorize("&b&lRare Pets &b" + leftarrow));
+		rarePetsMeta.setDisplayName(colorize("&b&lRare Pets &b" + rightArrow));
 		rarePets.setItemMeta(rarePetsMeta);
 		return rarePets;
 		
@@ -100,7 +100,7 @@ public class PetItems {
 		
 		ItemStack superRarePets = new ItemStack(Material.PINK_STAINED_GLASS_PANE);
 		ItemMeta superRarePetsMeta = superRarePets.getItemMeta();
-		superRarePetsMeta.setDisplayName(colorize("&d&lSuper Rare Pets &d" + leftarrow));
+		superRarePetsMeta.setDisplayName(colorize("&d&lSuper Rare Pets &d" + rightArrow));
 		superRarePets.setItemMeta(superRarePetsMeta);
 		return superRarePets;
 		
@@ -110,7 +110,7 @@ public class PetItems {
 		
 		ItemStack legendaryPets = new ItemStack(Material.YELLOW_STAINED_GLASS_PANE);
 		ItemMeta legendaryPetsMeta = legendaryPets.getItemMeta();
-		legendaryPetsMeta.setDisplayName(colorize("&e&lLegendary Pets &e" + leftarrow));
+		legendaryPetsMeta.setDisplayName(colorize("&e&lLegendary Pets &e" + rightArrow));
 		legendaryPets.setItemMeta(legendaryPetsMeta);
 		return legendaryPets;
 		
@@ -120,7 +120,7 @@ public class PetItems {
 		
 		ItemStack mythicalPets = new ItemStack(Material.RED_STAINED_GLASS_PANE);
 		ItemMeta mythicalPetsMeta = mythicalPets.getItemMeta();
-		mythicalPetsMeta.setDisplayName(colorize("&c&lMythical Pets &c" + leftarrow));
+		mythicalPetsMeta.setDisplayName(colorize("&c&lMythical Pets &c" + rightArrow));
 		mythicalPets.setItemMeta(mythicalPetsMeta);
 		return mythicalPets;
 		

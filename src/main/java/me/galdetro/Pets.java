@@ -74,7 +74,7 @@ public class Pets implements CommandExecutor, TabCompleter {
         return head;
     }
 	
-	static char leftarrow = '\u25b6';
+	static char rightArrow = '\u25b6';
 	/**
 	 * Shared instance field, reassigned by each tokens subcommand before it is used.
 	 */
@@ -458,7 +458,7 @@ public class Pets implements CommandExecutor, TabCompleter {
 	public static void msg(Player player, String message, FileConfiguration config) {
 		String prefix = config.getString("prefix");
 		String textColor = config.getString("text-color");
-		player.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + " " +  ChatColor.GRAY + leftarrow + " " + textColor + message));
+		player.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + " " +  ChatColor.GRAY + rightArrow + " " + textColor + message));
 	}
 	
 	/**

@@ -845,7 +845,7 @@ public class PetsListener implements Listener {
 	private HashMap<Player, BukkitRunnable> gamerCooldownTask = new HashMap<Player, BukkitRunnable>();
 	public Scoreboard scoreboard = Bukkit.getServer().getScoreboardManager().getMainScoreboard();
 
-	char leftarrow = '\u25B6';
+	char rightArrow = '\u25B6';
 	
 	
 	@EventHandler
