@@ -71,7 +71,7 @@ public class Main extends JavaPlugin {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "WARNING: Cannot find Vault, Some functionality will be restricted until it is installed!");
 		}
 		registerCommands();
-		registerTabCompletor();
+		registerTabCompleter();
 		registerEvents();
 		this.saveDefaultConfig();
 		createConfig(locationsYml, locationsConf, "locations");
@@ -118,7 +118,7 @@ public class Main extends JavaPlugin {
 		this.getCommand("pets").setExecutor(new Pets(this));
 	}
 	
-	public void registerTabCompletor() {
+	public void registerTabCompleter() {
 		this.getCommand("pets").setTabCompleter(new Pets(this));
 	}
 	

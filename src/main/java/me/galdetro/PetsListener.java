@@ -734,7 +734,7 @@ public class PetsListener implements Listener {
 	}
 
 	@EventHandler
-	public void gamerChatEvent(PlayerCommandPreprocessEvent event) {
+	public void gamerCommandEvent(PlayerCommandPreprocessEvent event) {
 		Player player = event.getPlayer();
 		try {
 			if (gamerCooldownTime.get(player) > 10) {
@@ -760,7 +760,7 @@ public class PetsListener implements Listener {
 					}
 				}
 			}
-		} catch (Exception exeception) {
+		} catch (Exception exception) {
 			return;
 		}
 	}
