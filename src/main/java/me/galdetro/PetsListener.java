@@ -368,7 +368,7 @@ public class PetsListener implements Listener {
 					String magnetHotbar = plugin.getConfig().getString("magnet-hotbar");
 					Pets.hotbar(player, magnetHotbar);
 					player.spawnParticle(Particle.END_ROD, player.getLocation().add(0, 1.4, 0), 3, 0.1, 0, 0.1);
-					player.playSound(player.getLocation(), Sound.ENTITY_ITEM_PICKUP, (float) 10, 1);
+					player.playSound(player.getLocation(), Sound.ENTITY_ITEM_PICKUP, 10, 1);
 					// Every dropped item within 5 blocks on each axis is given to the player and,
 					// where it fits, removed from the world.
 					List<Entity> itemList = player.getNearbyEntities(5, 5, 5);
@@ -405,7 +405,7 @@ public class PetsListener implements Listener {
 					String lionHotbar = plugin.getConfig().getString("lion-hotbar");
 					Pets.hotbar(player, lionHotbar);
 					player.spawnParticle(Particle.VILLAGER_ANGRY, player.getLocation().add(0, 1.4, 0), 3, 0.1, 0, 0.1);
-					player.playSound(player.getLocation(), Sound.ENTITY_POLAR_BEAR_WARNING, (float) 10, 1);
+					player.playSound(player.getLocation(), Sound.ENTITY_POLAR_BEAR_WARNING, 10, 1);
 					List<Entity> nearby = player.getNearbyEntities(5, 5, 5);
 					for (Entity entity : nearby) {
 						// Sets health to 0 for every Damageable within 5 blocks on each axis,
