@@ -374,8 +374,8 @@ public class PetsListener implements Listener {
 					List<Entity> itemList = player.getNearbyEntities(5, 5, 5);
 					for (Entity current : itemList) {
 						if (current instanceof Item) {
-							ItemStack test = ((Item) current).getItemStack();
-							HashMap<Integer, ItemStack> left = player.getInventory().addItem(test);
+							ItemStack stack = ((Item) current).getItemStack();
+							HashMap<Integer, ItemStack> left = player.getInventory().addItem(stack);
 							if (left.isEmpty()) current.remove(); else ((Item) current).setItemStack(left.get(0));
 						}
 					}
